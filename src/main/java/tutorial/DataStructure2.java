@@ -1,0 +1,7 @@
+package tutorial;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataStructure2 {
+}

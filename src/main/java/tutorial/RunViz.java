@@ -1,0 +1,34 @@
+package tutorial;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+public class RunViz {
+	
+	public static void main(String [] args){
+		
+		//Construct the graph & Visualization.
+		BuildViz thisViz=new BuildViz();
+
+		
+		//Create the frame.
+		final JFrame MyFrame= new JFrame("Testing");
+		// Closing the frame exits the whole program.
+		MyFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		
+		MyFrame.add(thisViz.MyDisplay);
+		
+		JPanel panel = new JPanel();
+		// Starts the action registered as "layout" on this visualization.
+		thisViz.MyViz.run("layout");
+		
+		
+		//Listen for events.
+		thisViz.MyDisplay.addControlListener(new VizControlListener(thisViz.MyViz, thisViz.MyGraph));
+		
+		//Pack up and display.
+		MyFrame.pack();
+		MyFrame.setVisible(true);
+		
+        }
+}
