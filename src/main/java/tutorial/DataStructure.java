@@ -48,6 +48,7 @@ public class DataStructure extends Display implements ActionListener{
 	}
 
 	public static void main(String [] args){
+		new DataStructure().buildViz().run("layout");
 	}
 	
 	public void actionPerformed(ActionEvent e) {
