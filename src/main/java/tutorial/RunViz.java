@@ -25,6 +25,7 @@ public class RunViz {
 		
 		//Listen for events.
 		thisViz.MyDisplay.addControlListener(new VizControlListener(thisViz.MyViz, thisViz.MyGraph));
+		thisViz.MyDisplay.addMouseListener(new VizMouseListener(thisViz.MyGraph, thisViz.MyViz));
 		
 		//Pack up and display.
 		MyFrame.pack();

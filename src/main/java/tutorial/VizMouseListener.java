@@ -2,9 +2,13 @@ package tutorial;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 
+import prefuse.Display;
 import prefuse.Visualization;
 import prefuse.data.Graph;
+import prefuse.util.PrefuseLib;
+import prefuse.visual.VisualItem;
 
 public class VizMouseListener extends MouseAdapter {
 
@@ -41,6 +45,12 @@ public class VizMouseListener extends MouseAdapter {
 			int x=e.getX();
 			int y=e.getY();
 			
+			//Put the newest node at the clicked point, in the display's own (panned and zoomed) coordinates.
+			Point2D p=((Display)e.getSource()).getAbsoluteCoordinate(new Point2D.Double(x, y), null);
+			VisualItem item=ThisViz.getVisualItem("graph.nodes", ThisGraph.getNode(nodeCT));
+			PrefuseLib.setX(item, null, p.getX());
+			PrefuseLib.setY(item, null, p.getY());
+			ThisViz.repaint();
 			}
 		}
 		

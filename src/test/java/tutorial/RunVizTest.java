@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 
 import java.awt.Frame;
 import java.awt.Point;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
@@ -116,5 +118,37 @@ public class RunVizTest {
 		int edges = graph.getEdgeCount();
 		clickNodes(MouseEvent.BUTTON1, 5, 3);
 		assertEquals(edges, graph.getEdgeCount());
+	}
+
+	@Test
+	public void altClickAddsANodeAndPrintsTheNodeCount() throws Exception {
+		int nodes = graph.getNodeCount();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			SwingUtilities.invokeAndWait(() -> click(new Point(10, 10), InputEvent.ALT_DOWN_MASK | InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1));
+		} finally {
+			System.setOut(stdout);
+		}
+		assertEquals(nodes + 1, graph.getNodeCount());
+		assertEquals(String.valueOf(nodes + 1), out.toString().trim());
+	}
+
+	@Test
+	public void shiftClickPutsTheNewestNodeAtThePointInDisplayCoordinates() throws Exception {
+		display.zoom(new Point(0, 0), 2);
+		Point p = new Point(400, 300);
+		SwingUtilities.invokeAndWait(() -> {
+			synchronized (viz) {
+				click(p, InputEvent.SHIFT_DOWN_MASK | InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+				Point2D expected = display.getInverseTransform().transform(p, null);
+				VisualItem newest = item(graph.getNodeCount() - 1);
+				assertEquals(expected.getX(), newest.getX(), 1e-9);
+				assertEquals(expected.getY(), newest.getY(), 1e-9);
+				assertEquals(expected.getX(), newest.getEndX(), 1e-9);
+				assertEquals(expected.getY(), newest.getEndY(), 1e-9);
+			}
+		});
 	}
 }
