@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 
 import java.awt.Frame;
 import java.awt.Point;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
