@@ -1,5 +1,6 @@
 package tutorial;
 
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -153,7 +154,7 @@ public class DataStructure extends Display implements ActionListener{
 		MyFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		
 		JPanel panel = buildButtonPanel();
-		MyFrame.add(panel);
+		MyFrame.add(panel, BorderLayout.NORTH);
 		
 		MyFrame.add(MyDisplay);
 		MyFrame.pack();

@@ -33,6 +33,8 @@ public class DataStructureTest {
 
 			JButton button = (JButton) ((JPanel) frame.getContentPane().getComponent(0)).getComponent(0);
 			assertEquals("Add a Node", button.getText());
+			// The button's panel sits above the display, not over it.
+			assertTrue(button.getParent().getY() + button.getParent().getHeight() <= DataStructure.MyDisplay.getY());
 			SwingUtilities.invokeAndWait(button::doClick);
 			assertEquals(nodes + 12, g.getNodeCount());
 			assertEquals(edges + 9, g.getEdgeCount());
