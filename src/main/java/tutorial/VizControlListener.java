@@ -10,11 +10,8 @@ import prefuse.visual.VisualItem;
 public class VizControlListener extends ControlAdapter {
 	//Do user interactivity here.
 	Visualization thisViz; //We're going to store the viz object 
-	/**
-	 * Shared by the left and right click paths, so clicking one button and then the other changes
-	 * which node counts as first.
-	 */
-	VisualItem oldViz; //the previously clicked item, remembered until the second node is clicked.
+	VisualItem oldViz; //the item first right-clicked, remembered until the second node is clicked.
+	VisualItem oldDelViz; //the item first left-clicked, remembered until the second node is clicked.
 	Graph thisGraph; //so we know what to add and remove to.
 	Boolean oneSelected=false; //we start off not having any selected.
 	Boolean delSelected=false;
@@ -44,7 +41,7 @@ public class VizControlListener extends ControlAdapter {
 				// Row numbers are passed to thisGraph as node rows, so visual rows must match the
 				// graph's rows.
 				int one=v.getRow();
-				int two=oldViz.getRow();
+				int two=oldDelViz.getRow();
 				//Check to see if the edge exists.
 				int edge=thisGraph.getEdge(one,two);
 				//If it does not, try the reverse.
@@ -62,7 +59,7 @@ public class VizControlListener extends ControlAdapter {
 			else{
 			//If delSelected==false, then you have "just" selected. 
 			delSelected=true; 
-			oldViz=v;
+			oldDelViz=v;
 			}
 
 		}
