@@ -1,11 +1,13 @@
 package tutorial;
 
+import prefuse.Constants;
 import prefuse.Display;
 import prefuse.Visualization;
 import prefuse.action.ActionList;
 import prefuse.action.RepaintAction;
 import prefuse.action.assignment.ColorAction;
 import prefuse.action.layout.graph.ForceDirectedLayout;
+import prefuse.activity.Activity;
 import prefuse.controls.DragControl;
 import prefuse.controls.PanControl;
 import prefuse.controls.ZoomControl;
@@ -40,7 +42,7 @@ public class BuildViz {
 		MyViz.setInteractive("graph.edges", null, false);
 
 		//2. Set node shape and renderer
-		MyViz.setValue("graph.nodes", null, VisualItem.SHAPE, new Integer(9));
+		MyViz.setValue("graph.nodes", null, VisualItem.SHAPE, new Integer(Constants.SHAPE_HEXAGON));
 		DefaultRendererFactory drf = new DefaultRendererFactory();
 		drf.setDefaultRenderer(new ShapeRenderer(20));
 		MyViz.setRendererFactory(drf);
@@ -60,7 +62,7 @@ public class BuildViz {
 		color.add(eStroke);
 
 		//4. The continuous force-directed layout, kept within the display bounds
-		ActionList layout = new ActionList(-1);
+		ActionList layout = new ActionList(Activity.INFINITY);
 		layout.add(color);
 		layout.add(new ForceDirectedLayout("graph", true));
 		layout.add(new RepaintAction());

@@ -8,12 +8,14 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
+import prefuse.Constants;
 import prefuse.Display;
 import prefuse.Visualization;
 import prefuse.action.ActionList;
 import prefuse.action.RepaintAction;
 import prefuse.action.assignment.ColorAction;
 import prefuse.action.layout.graph.ForceDirectedLayout;
+import prefuse.activity.Activity;
 import prefuse.controls.DragControl;
 import prefuse.controls.PanControl;
 import prefuse.controls.ZoomControl;
@@ -99,7 +101,7 @@ public class DataStructure extends Display implements ActionListener{
         MyViz.setInteractive("graph.nodes", null, true);
 
         //2. Set node shape and renderer
-        MyViz.setValue("graph.nodes", null, VisualItem.SHAPE,new Integer(9)); //set node shape
+        MyViz.setValue("graph.nodes", null, VisualItem.SHAPE,new Integer(Constants.SHAPE_HEXAGON)); //set node shape
         ShapeRenderer myRenderer = new ShapeRenderer(20); //change size
         DefaultRendererFactory drf = new DefaultRendererFactory();
         drf.setDefaultRenderer(myRenderer);
@@ -134,7 +136,7 @@ public class DataStructure extends Display implements ActionListener{
         //5. Make a layout that does the springs (Force-directed layout)
         //The second parameter in ForceDirectedLayout constructor states whether
         //the layout should keep items within the display bounds.
-        ActionList layout = new ActionList(-1);
+        ActionList layout = new ActionList(Activity.INFINITY);
         layout.add(color);
         layout.add(new ForceDirectedLayout("graph", true)); //force graph to actually space out the nodes so that they don't overlap
         layout.add(new RepaintAction());

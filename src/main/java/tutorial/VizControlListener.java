@@ -33,7 +33,7 @@ public class VizControlListener extends ControlAdapter {
 		
 
 		//First case: left mouse button - delete an edge!  
-		if(button==1){
+		if(button==MouseEvent.BUTTON1){
 			//The first selected node is only remembered to delete the connecting edge.
 			
 			if(delSelected==true){ //second node selected for edge delete.
@@ -64,7 +64,7 @@ public class VizControlListener extends ControlAdapter {
 
 		}
 		
-		if(button==3){
+		if(button==MouseEvent.BUTTON3){
 			if(oneSelected==true){ //ONE has already been selected; now you are selecting TWO.
 			int one=v.getRow();
 			int two=oldViz.getRow();
