@@ -1,7 +1,6 @@
 package tutorial;
 
 import javax.swing.JFrame;
-import javax.swing.JPanel;
 
 public class RunViz {
 	
@@ -18,7 +17,6 @@ public class RunViz {
 		
 		MyFrame.add(thisViz.MyDisplay);
 		
-		JPanel panel = new JPanel();
 		// Starts the action registered as "layout" on this visualization.
 		thisViz.MyViz.run("layout");
 		
