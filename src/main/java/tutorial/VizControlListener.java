@@ -10,8 +10,8 @@ import prefuse.visual.VisualItem;
 public class VizControlListener extends ControlAdapter {
 	//Do user interactivity here.
 	Visualization thisViz; //We're going to store the viz object 
-	VisualItem oldViz; //the item first right-clicked, remembered until the second node is clicked.
-	VisualItem oldDelViz; //the item first left-clicked, remembered until the second node is clicked.
+	VisualItem oldItem; //the item first right-clicked, remembered until the second node is clicked.
+	VisualItem oldDelItem; //the item first left-clicked, remembered until the second node is clicked.
 	Graph thisGraph; //so we know what to add and remove to.
 	Boolean oneSelected=false; //we start off not having any selected.
 	Boolean delSelected=false;
@@ -41,7 +41,7 @@ public class VizControlListener extends ControlAdapter {
 				// Row numbers are passed to thisGraph as node rows, so visual rows must match the
 				// graph's rows.
 				int one=v.getRow();
-				int two=oldDelViz.getRow();
+				int two=oldDelItem.getRow();
 				//Check to see if the edge exists.
 				int edge=thisGraph.getEdge(one,two);
 				//If it does not, try the reverse.
@@ -59,7 +59,7 @@ public class VizControlListener extends ControlAdapter {
 			else{
 			//If delSelected==false, then you have "just" selected. 
 			delSelected=true; 
-			oldDelViz=v;
+			oldDelItem=v;
 			}
 
 		}
@@ -67,7 +67,7 @@ public class VizControlListener extends ControlAdapter {
 		if(button==MouseEvent.BUTTON3){
 			if(oneSelected==true){ //ONE has already been selected; now you are selecting TWO.
 			int one=v.getRow();
-			int two=oldViz.getRow();
+			int two=oldItem.getRow();
 			// Clicking the same node twice adds a self-loop, and repeating a pair adds another
 			// edge between them.
 			thisGraph.addEdge(one, two); 
@@ -76,7 +76,7 @@ public class VizControlListener extends ControlAdapter {
 			}
 			else{ //Neither One nor Two has been selected. Selecting ONE.
 			oneSelected=true;
-			oldViz=v;
+			oldItem=v;
 			}
 		}
 	}
